@@ -1,0 +1,5 @@
+package android.support.a.d;
+
+class n extends m
+{
+}

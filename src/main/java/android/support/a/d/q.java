@@ -1,0 +1,9 @@
+package android.support.a.d;
+
+class q extends r
+{
+
+    public q()
+    {
+    }
+}

@@ -1,0 +1,8 @@
+package android.support.a.d;
+
+class r extends p
+{
+
+    static boolean b = false;
+
+}

@@ -1,0 +1,16 @@
+package com.zalsatro.game.retro;
+
+class LevelPreviewTickRunnable implements Runnable {
+	final LevelPreviewTickTask task;
+
+	LevelPreviewTickRunnable(LevelPreviewTickTask task1) {
+		this.task = task1;
+	}
+
+	@Override
+	public void run() {
+		task.game.loadLevelFile(task.game.mode+1, task.game.frame+1);
+		task.game.frame = (task.game.frame +1) % 4;
+	}
+
+}
