@@ -146,8 +146,8 @@ public abstract class BasePlayFragment extends android.support.a.a.o
         d().findViewById(R.id.play_rotate_btn).setOnClickListener(this);
         d().findViewById(R.id.play_start_btn).setOnClickListener(this);
         d().findViewById(R.id.play_mute_btn).setOnClickListener(new MuteClickListener(this));
-        d().findViewById(R.id.play_onoff_btn).setOnClickListener(new PowerClickListener(this));
-        d().findViewById(R.id.play_reset_btn).setOnClickListener(new ResetClickListener(this));
+        d().findViewById(R.id.play_onoff_btn).setOnClickListener(new ExitClickListener(this));
+        d().findViewById(R.id.play_reset_btn).setOnClickListener(new RestartClickListener(this));
         ImageView imageview = (ImageView)d().findViewById(R.id.play_music_img);
         if(soundSettings.isSoundEnabled())
             imageview.setVisibility(0);

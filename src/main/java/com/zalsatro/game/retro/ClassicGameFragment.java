@@ -146,7 +146,7 @@ public class ClassicGameFragment extends BasePlayFragment {
 		buildBoard();
 		startGame();
 		startTimer();
-		finishSetup();
+		onGameStarted();
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class GamePlayActivity extends android.support.a.a.r
         super.onCreate(bundle);
         setContentView(R.layout.activity_play);
         f().a().a(R.id.play_screen_layout, new SplashBoardFragment()).a();
-        backgroundRes = GamePrefs.getInstance(this).getInt2("bg", R.color.background_screen1);
+        backgroundRes = GamePrefs.getInstance(this).getInt("bg", R.color.background_screen1);
         View view = findViewById(R.id.rootView);
         view.setBackgroundResource(backgroundRes);
         findViewById(R.id.change_style_btn).setOnClickListener(new BackgroundColorClickListener(this, view));

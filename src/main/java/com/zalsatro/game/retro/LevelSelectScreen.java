@@ -80,7 +80,7 @@ public class LevelSelectScreen extends BasePlayFragment {
 		initViews();
         bindControls();
         buildBoard();
-        finishSetup();
+        onGameStarted();
         frame=0;
         mode=0;
         startTimer();

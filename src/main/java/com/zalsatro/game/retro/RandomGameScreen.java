@@ -150,7 +150,7 @@ public class RandomGameScreen extends BasePlayFragment {
          fillRandomRows();
          resetRandomGame();
          startTimer();
-         finishSetup();
+         onGameStarted();
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public class SplashBoardFragment extends BasePlayFragment {
 		initViews();
 		bindControls();
 		buildBoard();
-		finishSetup();
+		onGameStarted();
 		startTimer();
 		attachActivity(d());
 	}

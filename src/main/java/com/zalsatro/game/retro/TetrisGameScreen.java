@@ -188,7 +188,7 @@ public class TetrisGameScreen extends BasePlayFragment {
          fillRandomRows();
          resetTetrisGame();
          startTimer();
-         finishSetup();
+         onGameStarted();
 	}
 
 	@Override
