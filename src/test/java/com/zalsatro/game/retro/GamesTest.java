@@ -179,6 +179,9 @@ public class GamesTest extends BrickGameTest {
 		assertEquals(length + 1, game.snake.body.size());
 		assertEquals("100", text(game.scoreView));
 
+		game.boardCells[game.foodRow][game.foodCol].setState(-1);
+		game.foodRow = 19;
+		game.foodCol = 9;
 		game.moveSnake(game.snake.direction);
 		assertEquals(length + 1, game.snake.body.size());
 		assertEquals(-1, game.boardCells[head.row][head.column - 2].state);
