@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import com.zalsatro.com.retrogames.R;
 import com.zalsatro.game.retro.board.Cell;
 import com.zalsatro.game.retro.board.Piece;
@@ -116,6 +118,26 @@ public class GamesTest extends BrickGameTest {
 		board[2][5].setState(1);
 		other.rotate(board);
 		assertEquals("1,3 1,4 1,5 1,6 ", key(other.blocks, 0, 0));
+	}
+
+	void touch(int id, int action) {
+		activity.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+	}
+
+	@Test
+	public void holdingDownOrRotateSpeedsTheGameUpUntilReleased() throws Exception {
+		TetrisGameFragment blocks = startGame(1, TetrisGameFragment.class);
+		touch(R.id.play_down_btn, MotionEvent.ACTION_DOWN);
+		assertEquals(blocks.baseDelay / 5, blocks.currentDelay);
+		touch(R.id.play_down_btn, MotionEvent.ACTION_UP);
+		assertEquals(blocks.baseDelay, blocks.currentDelay);
+
+		click(R.id.play_reset_btn);
+		PlayFragment cars = startGame(2, PlayFragment.class);
+		touch(R.id.play_rotate_btn, MotionEvent.ACTION_DOWN);
+		assertEquals(cars.baseDelay / 3, cars.delay);
+		touch(R.id.play_rotate_btn, MotionEvent.ACTION_UP);
+		assertEquals(cars.baseDelay, cars.delay);
 	}
 
 	@Test
