@@ -31,10 +31,10 @@ public class GamesTest extends BrickGameTest {
 		return cells;
 	}
 
-	static String key(List<Point> cells, int dRow, int dCol) {
+	static String key(List<Point> cells, int dCol) {
 		StringBuilder key = new StringBuilder();
 		for (Point p : cells) {
-			key.append(p.row + dRow).append(',').append(p.column + dCol).append(' ');
+			key.append(p.row).append(',').append(p.column + dCol).append(' ');
 		}
 		return key.toString();
 	}
@@ -60,7 +60,7 @@ public class GamesTest extends BrickGameTest {
 		List<Point> start = cellsIn(game.boardCells, 0);
 		assertEquals(4, start.size());
 		click(R.id.play_left_btn);
-		assertEquals(key(start, 0, -1), key(cellsIn(game.boardCells, 0), 0, 0));
+		assertEquals(key(start, -1), key(cellsIn(game.boardCells, 0), 0));
 		click(R.id.play_rotate_btn);
 		assertEquals(4, cellsIn(game.boardCells, 0).size());
 
@@ -102,22 +102,18 @@ public class GamesTest extends BrickGameTest {
 	public void rotationIsBlockedByTheWallAndBySettledCells() throws Exception {
 		TetrisGameFragment game = startGame(1, TetrisGameFragment.class);
 		Cell[][] board = game.boardCells;
-		for (int i = 0; i < 20; i++) {
-			for (int j = 0; j < 10; j++) {
-				board[i][j].setState(-1);
-			}
-		}
+		clearRows(board, game.rowMasks);
 		Piece bar = new Piece(0);
 		bar.column = 7;
 		bar.rotate(board);
-		assertEquals("0,9 1,9 2,9 3,9 ", key(bar.blocks, 0, 0));
+		assertEquals("0,9 1,9 2,9 3,9 ", key(bar.blocks, 0));
 		bar.rotate(board);
-		assertEquals("0,9 1,9 2,9 3,9 ", key(bar.blocks, 0, 0));
+		assertEquals("0,9 1,9 2,9 3,9 ", key(bar.blocks, 0));
 
 		Piece other = new Piece(0);
 		board[2][5].setState(1);
 		other.rotate(board);
-		assertEquals("1,3 1,4 1,5 1,6 ", key(other.blocks, 0, 0));
+		assertEquals("1,3 1,4 1,5 1,6 ", key(other.blocks, 0));
 	}
 
 	void touch(int id, int action) {
