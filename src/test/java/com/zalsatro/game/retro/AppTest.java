@@ -20,6 +20,7 @@ import com.zalsatro.game.retro.core.GamePrefs;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
@@ -71,6 +72,28 @@ public class AppTest extends BrickGameTest {
 		awaitPicture("splash.txt");
 		click(R.id.play_down_btn);
 		assertTrue(screen() instanceof LevelSelectScreen);
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h640dp")
+	public void everyButtonIsWholeOnAPhoneBelowTheActionBar() {
+		View window = activity.getWindow().getDecorView();
+		int[] bar = new int[2];
+		View actionBar = window.findViewById(activity.getResources().getIdentifier("action_bar", "id", "android"));
+		actionBar.getLocationInWindow(bar);
+		int top = bar[1] + actionBar.getHeight();
+		int minWidth = (int) (40 * activity.getResources().getDisplayMetrics().density);
+		int[] ids = { R.id.change_style_btn, R.id.play_onoff_btn, R.id.play_start_btn, R.id.play_mute_btn,
+				R.id.play_reset_btn, R.id.play_up_btn, R.id.play_down_btn, R.id.play_left_btn, R.id.play_right_btn,
+				R.id.play_rotate_btn };
+		for (int id : ids) {
+			View button = activity.findViewById(id);
+			int[] at = new int[2];
+			button.getLocationInWindow(at);
+			String name = activity.getResources().getResourceEntryName(id);
+			assertTrue(name, button.getWidth() >= minWidth && at[0] >= 0 && at[0] + button.getWidth() <= window.getWidth());
+			assertTrue(name, at[1] >= top && at[1] + button.getHeight() <= window.getHeight());
+		}
 	}
 
 	@Test
