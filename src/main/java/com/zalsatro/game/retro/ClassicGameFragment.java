@@ -25,7 +25,6 @@ public class ClassicGameFragment extends BasePlayFragment {
 
 	private void startGame() {
 		currentDelay = baseDelay;
-		score = 0;
 		snake = new Snake();
 		for (int i = 0; i < snake.body.size(); i++) {
 			boardCells[((Point) snake.body.get(i)).row][((Point) snake.body.get(i)).column].setState(1);
@@ -63,7 +62,7 @@ public class ClassicGameFragment extends BasePlayFragment {
 			soundSettings.setHiScore(score, 3);
 			hiScoreView.setText(String.valueOf(soundSettings.getHiScore(3)));
 		}
-		if (score == speed * 2500 - 500 && speed <= 10) {
+		if (score == speed * 2500 - 500 && speed < 10) {
 			Bundle b = new Bundle();
 			b.putInt("LEVEL", level);
 			b.putInt("SCORE", score + 500);

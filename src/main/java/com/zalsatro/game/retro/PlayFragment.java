@@ -51,7 +51,7 @@ public class PlayFragment extends BasePlayFragment
             soundSettings.setHiScore(score, 2);
             hiScoreView.setText(String.valueOf(soundSettings.getHiScore(2)));
         }
-        if(score == 2500 * speed - 500 && speed <= 10)
+        if(score == 2500 * speed - 500 && speed < 10)
         {
             Bundle bundle = new Bundle();
             bundle.putInt("LEVEL", level);

@@ -188,12 +188,8 @@ public class GamesTest extends BrickGameTest {
 		assertEquals(0, game.snake.direction);
 
 		Point head = game.snake.body.get(game.snake.body.size() - 1);
-		game.boardCells[game.foodRow][game.foodCol].setState(-1);
-		game.foodRow = head.row - 1;
-		game.foodCol = head.column;
-		game.boardCells[game.foodRow][game.foodCol].setState(0);
 		int length = game.snake.body.size();
-		game.moveSnake(game.snake.direction);
+		eatAhead(game);
 		assertEquals(length + 1, game.snake.body.size());
 		assertEquals("100", text(game.scoreView));
 
@@ -209,6 +205,38 @@ public class GamesTest extends BrickGameTest {
 		assertTrue(game.paused);
 		playOut(game, new ClassicFillRunnable(new ClassicFillTask(game)));
 		assertTrue(screen() instanceof LevelSelectScreen);
+	}
+
+	/** Puts the food in front of the snake's head and moves onto it. */
+	static void eatAhead(ClassicGameFragment game) {
+		Point head = game.snake.body.get(game.snake.body.size() - 1);
+		game.boardCells[game.foodRow][game.foodCol].setState(-1);
+		game.foodRow = head.row + ClassicGameFragment.rowDeltas[game.snake.direction];
+		game.foodCol = head.column + ClassicGameFragment.colDeltas[game.snake.direction];
+		game.boardCells[game.foodRow][game.foodCol].setState(0);
+		game.moveSnake(game.snake.direction);
+	}
+
+	@Test
+	public void snakeCarriesItsScoreToEachNextSpeedUpToTen() throws Exception {
+		// twenty meals, 2000 points, take each speed to the next one
+		int[] turns = { R.id.play_right_btn, R.id.play_up_btn, R.id.play_left_btn };
+		int[] eats = { 6, 9, 5 };
+		ClassicGameFragment game = startGame(3, ClassicGameFragment.class);
+		for (int speed = 1; speed <= 10; speed++) {
+			assertEquals(String.valueOf(speed), text(game.speedView));
+			for (int t = 0; t < 3; t++) {
+				click(turns[t]);
+				for (int i = 0; i < eats[t]; i++) {
+					eatAhead(game);
+				}
+			}
+			idle();
+			game = (ClassicGameFragment) screen();
+			stopTimer(game);
+		}
+		assertEquals("10", text(game.speedView));
+		assertEquals("24500", text(game.scoreView));
 	}
 
 	@Test
