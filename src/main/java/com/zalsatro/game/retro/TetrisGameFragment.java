@@ -69,6 +69,7 @@ public class TetrisGameFragment extends BasePlayFragment {
 			if (((Point) piece.blocks.get(i)).row >= 0) {
 				if (boardCells[((Point) piece.blocks.get(i)).row][((Point) piece.blocks.get(i)).column].state == 1) {
 					gameOver();
+					return;
 				} else {
 					boardCells[((Point) piece.blocks.get(i)).row][((Point) piece.blocks.get(i)).column]
 							.setState(0);
@@ -86,11 +87,8 @@ public class TetrisGameFragment extends BasePlayFragment {
 				break;
 			}
 		}
-		for (int i = 19; i >= 0; i--) {
-			if (rowMasks[i] == 1023) {
-				bottomRow = i;
-				break;
-			}
+		for (int i = topRow; i < 20 && rowMasks[i] == 1023; i++) {
+			bottomRow = i;
 		}
 		if (topRow <= bottomRow) {
 			score += (bottomRow - topRow + 1) * 100;
@@ -115,6 +113,7 @@ public class TetrisGameFragment extends BasePlayFragment {
 				}
 			}
 			playSound(R.raw.delete_line);
+			clearFullRows();
 		}
 	}
 

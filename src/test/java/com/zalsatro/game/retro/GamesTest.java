@@ -99,6 +99,21 @@ public class GamesTest extends BrickGameTest {
 	}
 
 	@Test
+	public void fallingBlocksClearOnlyTheFullRows() throws Exception {
+		TetrisGameFragment game = startGame(1, TetrisGameFragment.class);
+		for (int j = 0; j < 10; j++) {
+			light(game.boardCells, game.rowMasks, 19, j);
+			light(game.boardCells, game.rowMasks, 17, j);
+		}
+		light(game.boardCells, game.rowMasks, 18, 2);
+		game.spawnPiece();
+		assertEquals("200", text(game.scoreView));
+		assertEquals(1 << 2, game.rowMasks[19]);
+		assertEquals(1, game.boardCells[19][2].state);
+		assertEquals(0, game.rowMasks[18]);
+	}
+
+	@Test
 	public void rotationIsBlockedByTheWallAndBySettledCells() throws Exception {
 		TetrisGameFragment game = startGame(1, TetrisGameFragment.class);
 		Cell[][] board = game.boardCells;
