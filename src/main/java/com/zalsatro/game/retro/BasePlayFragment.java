@@ -54,9 +54,9 @@ public abstract class BasePlayFragment extends android.support.a.a.o
             return;
         } else
         {
+            soundSettings.setSoundEnabled(true);
             playSound(R.raw.sound_on);
             ((ImageView)findViewById2(R.id.play_music_img)).setVisibility(0);
-            soundSettings.setSoundEnabled(true);
             return;
         }
     }

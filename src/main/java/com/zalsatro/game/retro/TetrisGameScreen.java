@@ -130,11 +130,11 @@ public class TetrisGameScreen extends BasePlayFragment {
 
 		// check line is full
 		if (rowBits[n] == 1023) { // if full delete line and shift the
-									// following lines into its place
+									// following lines, up to the gun's empty row 18, into its place
 			playSound(R.raw.delete_line);
 			addScore(1);
 
-			for (int y = n + 1; y < 17; y++) {
+			for (int y = n + 1; y < 19; y++) {
 				rowBits[y - 1] = rowBits[y];
 				for (int x = 0; x < 10; x++) {
 					if ((rowBits[y - 1] & (1 << x)) == 0)
