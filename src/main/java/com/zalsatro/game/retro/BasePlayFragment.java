@@ -1,6 +1,7 @@
 package com.zalsatro.game.retro;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,7 +21,6 @@ import com.zalsatro.com.retrogames.R;
 import com.zalsatro.game.retro.board.Cell;
 import com.zalsatro.game.retro.core.GamePrefs;
 
-import java.lang.reflect.Array;
 import java.util.Timer;
 
 public abstract class BasePlayFragment extends android.support.a.a.o
@@ -30,7 +31,7 @@ public abstract class BasePlayFragment extends android.support.a.a.o
     {
     }
 
-    private Object getSystemService2(String s)
+    private Object getSystemService(String s)
     {
         return d().getSystemService(s);
     }
@@ -49,14 +50,14 @@ public abstract class BasePlayFragment extends android.support.a.a.o
         if(soundSettings.isSoundEnabled())
         {
             playSound(R.raw.sound_off);
-            ((ImageView)findViewById2(R.id.play_music_img)).setVisibility(4);
+            findViewById(R.id.play_music_img).setVisibility(View.INVISIBLE);
             soundSettings.setSoundEnabled(false);
             return;
         } else
         {
             soundSettings.setSoundEnabled(true);
             playSound(R.raw.sound_on);
-            ((ImageView)findViewById2(R.id.play_music_img)).setVisibility(0);
+            findViewById(R.id.play_music_img).setVisibility(View.VISIBLE);
             return;
         }
     }
@@ -65,57 +66,53 @@ public abstract class BasePlayFragment extends android.support.a.a.o
     {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         d().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int j;
-        int k;
+        int cellSize;
+        int nextCellSize;
         if(displaymetrics.heightPixels > 480)
         {
-            j = displaymetrics.widthPixels / 22;
-            k = displaymetrics.widthPixels / 28;
+            cellSize = displaymetrics.widthPixels / 22;
+            nextCellSize = displaymetrics.widthPixels / 28;
         } else
         {
-            ImageView pauseImage = (ImageView)findViewById2(R.id.play_pause_img);
-            ImageView musicImage = (ImageView)findViewById2(R.id.play_music_img);
+            ImageView pauseImage = (ImageView)findViewById(R.id.play_pause_img);
+            ImageView musicImage = (ImageView)findViewById(R.id.play_music_img);
             pauseImage.getLayoutParams().height = 25;
             pauseImage.getLayoutParams().width = 25;
             musicImage.getLayoutParams().height = 15;
             musicImage.getLayoutParams().width = 15;
-            j = displaymetrics.widthPixels / 28;
-            k = displaymetrics.widthPixels / 45;
+            cellSize = displaymetrics.widthPixels / 28;
+            nextCellSize = displaymetrics.widthPixels / 45;
         }
-        boardCells = (Cell[][])(Cell[][])Array.newInstance(Cell.class, new int[] {
-            20, 10
-        });
-        nextBlockCells = (Cell[][])(Cell[][])Array.newInstance(Cell.class, new int[] {
-            4, 4
-        });
-        LinearLayout boardLayout = (LinearLayout)findViewById2(R.id.play_screen_main_layout);
-        LinearLayout nextBlockLayout = (LinearLayout)findViewById2(R.id.play_next_block_layout);
-        for(int l = 0; l < 4; l++)
+        boardCells = new Cell[20][10];
+        nextBlockCells = new Cell[4][4];
+        LinearLayout boardLayout = (LinearLayout)findViewById(R.id.play_screen_main_layout);
+        LinearLayout nextBlockLayout = (LinearLayout)findViewById(R.id.play_next_block_layout);
+        for(int row = 0; row < 4; row++)
         {
             LinearLayout nextRow = (LinearLayout)LayoutInflater.from(activity).inflate(R.layout.item_line_cell, null);
-            for(int k1 = 0; k1 < 4; k1++)
+            for(int column = 0; column < 4; column++)
             {
                 LinearLayout nextCell = (LinearLayout)LayoutInflater.from(activity).inflate(R.layout.item_cell, null);
-                nextBlockCells[l][k1] = new Cell();
-                nextBlockCells[l][k1].view = (ImageView)nextCell.findViewById(R.id.item_cell_img);
-                nextBlockCells[l][k1].setState(-1);
-                nextCell.setLayoutParams(new android.widget.FrameLayout.LayoutParams(k, k));
+                nextBlockCells[row][column] = new Cell();
+                nextBlockCells[row][column].view = (ImageView)nextCell.findViewById(R.id.item_cell_img);
+                nextBlockCells[row][column].setState(-1);
+                nextCell.setLayoutParams(new android.widget.FrameLayout.LayoutParams(nextCellSize, nextCellSize));
                 nextRow.addView(nextCell);
             }
 
             nextBlockLayout.addView(nextRow);
         }
 
-        for(int i1 = 0; i1 < 20; i1++)
+        for(int row = 0; row < 20; row++)
         {
             LinearLayout boardRow = (LinearLayout)LayoutInflater.from(activity).inflate(R.layout.item_line_cell, null);
-            for(int j1 = 0; j1 < 10; j1++)
+            for(int column = 0; column < 10; column++)
             {
                 LinearLayout boardCell = (LinearLayout)LayoutInflater.from(activity).inflate(R.layout.item_cell, null);
-                boardCells[i1][j1] = new Cell();
-                boardCells[i1][j1].view = (ImageView)boardCell.findViewById(R.id.item_cell_img);
-                boardCells[i1][j1].setState(-1);
-                boardCell.setLayoutParams(new android.widget.FrameLayout.LayoutParams(j, j));
+                boardCells[row][column] = new Cell();
+                boardCells[row][column].view = (ImageView)boardCell.findViewById(R.id.item_cell_img);
+                boardCells[row][column].setState(-1);
+                boardCell.setLayoutParams(new android.widget.FrameLayout.LayoutParams(cellSize, cellSize));
                 boardRow.addView(boardCell);
             }
 
@@ -132,12 +129,12 @@ public abstract class BasePlayFragment extends android.support.a.a.o
     protected void initViews()
     {
         Window window = d().getWindow();
-        window.addFlags(128);
-        hiScoreView = (TextView)findViewById2(R.id.play_hi_score_tv);
-        scoreView = (TextView)findViewById2(R.id.play_score_tv);
-        levelView = (TextView)findViewById2(R.id.play_level_tv);
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        hiScoreView = (TextView)findViewById(R.id.play_hi_score_tv);
+        scoreView = (TextView)findViewById(R.id.play_score_tv);
+        levelView = (TextView)findViewById(R.id.play_level_tv);
         levelView.setText(String.valueOf(level));
-        speedView = (TextView)findViewById2(R.id.play_speed_tv);
+        speedView = (TextView)findViewById(R.id.play_speed_tv);
         speedView.setText(String.valueOf(speed));
         d().findViewById(R.id.play_up_btn).setOnClickListener(this);
         d().findViewById(R.id.play_down_btn).setOnClickListener(this);
@@ -150,9 +147,9 @@ public abstract class BasePlayFragment extends android.support.a.a.o
         d().findViewById(R.id.play_reset_btn).setOnClickListener(new RestartClickListener(this));
         ImageView imageview = (ImageView)d().findViewById(R.id.play_music_img);
         if(soundSettings.isSoundEnabled())
-            imageview.setVisibility(0);
+            imageview.setVisibility(View.VISIBLE);
         else
-            imageview.setVisibility(4);
+            imageview.setVisibility(View.INVISIBLE);
     }
 
     public void d(Bundle bundle)
@@ -160,7 +157,7 @@ public abstract class BasePlayFragment extends android.support.a.a.o
         super.d(bundle);
         activity = d();
         soundSettings = GamePrefs.getInstance(activity);
-        audioManager = (AudioManager)getSystemService2("audio");
+        audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
     }
 
     public void k()
@@ -183,7 +180,7 @@ public abstract class BasePlayFragment extends android.support.a.a.o
         if(!paused)
         {
             playSound(R.raw.pause);
-            findViewById2(R.id.play_pause_img).setVisibility(0);
+            findViewById(R.id.play_pause_img).setVisibility(View.VISIBLE);
             paused = true;
             timer.cancel();
         }
@@ -207,7 +204,7 @@ public abstract class BasePlayFragment extends android.support.a.a.o
             d().runOnUiThread(runnable);
     }
 
-    public View findViewById2(int i)
+    public View findViewById(int i)
     {
         return i().findViewById(i);
     }
@@ -217,7 +214,7 @@ public abstract class BasePlayFragment extends android.support.a.a.o
         if(paused)
         {
             playSound(R.raw.pause);
-            findViewById2(R.id.play_pause_img).setVisibility(4);
+            findViewById(R.id.play_pause_img).setVisibility(View.INVISIBLE);
             paused = false;
             startTimer();
         }
