@@ -47,15 +47,15 @@ public abstract class BasePlayFragment extends android.support.a.a.o
 
     protected void toggleSound()
     {
-        if(soundSettings.isSoundEnabled())
+        if(prefs.isSoundEnabled())
         {
             playSound(R.raw.sound_off);
             findViewById(R.id.play_music_img).setVisibility(View.INVISIBLE);
-            soundSettings.setSoundEnabled(false);
+            prefs.setSoundEnabled(false);
             return;
         } else
         {
-            soundSettings.setSoundEnabled(true);
+            prefs.setSoundEnabled(true);
             playSound(R.raw.sound_on);
             findViewById(R.id.play_music_img).setVisibility(View.VISIBLE);
             return;
@@ -146,7 +146,7 @@ public abstract class BasePlayFragment extends android.support.a.a.o
         d().findViewById(R.id.play_onoff_btn).setOnClickListener(new ExitClickListener(this));
         d().findViewById(R.id.play_reset_btn).setOnClickListener(new RestartClickListener(this));
         ImageView imageview = (ImageView)d().findViewById(R.id.play_music_img);
-        if(soundSettings.isSoundEnabled())
+        if(prefs.isSoundEnabled())
             imageview.setVisibility(View.VISIBLE);
         else
             imageview.setVisibility(View.INVISIBLE);
@@ -156,7 +156,7 @@ public abstract class BasePlayFragment extends android.support.a.a.o
     {
         super.d(bundle);
         activity = d();
-        soundSettings = GamePrefs.getInstance(activity);
+        prefs = GamePrefs.getInstance(activity);
         audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
     }
 
@@ -188,7 +188,7 @@ public abstract class BasePlayFragment extends android.support.a.a.o
 
     public void playSound(int i)
     {
-        if(soundSettings.isSoundEnabled())
+        if(prefs.isSoundEnabled())
         {
             MediaPlayer mediaplayer = MediaPlayer.create(activity, i);
             mediaplayer.setOnCompletionListener(new ReleasePlayerListener(this));
@@ -263,5 +263,5 @@ public abstract class BasePlayFragment extends android.support.a.a.o
     protected Timer timer;
     protected TextView scoreView;
     protected AudioManager audioManager;
-    protected GamePrefs soundSettings;
+    protected GamePrefs prefs;
 }

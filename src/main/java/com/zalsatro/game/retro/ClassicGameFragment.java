@@ -58,9 +58,9 @@ public class ClassicGameFragment extends BasePlayFragment {
 		playSound(R.raw.block_rotate);
 		score += 100;
 		scoreView.setText(String.valueOf(score));
-		if (score > soundSettings.getHiScore(3)) {
-			soundSettings.setHiScore(score, 3);
-			hiScoreView.setText(String.valueOf(soundSettings.getHiScore(3)));
+		if (score > prefs.getHiScore(3)) {
+			prefs.setHiScore(score, 3);
+			hiScoreView.setText(String.valueOf(prefs.getHiScore(3)));
 		}
 		if (score == speed * 2500 - 500 && speed < 10) {
 			Bundle b = new Bundle();
@@ -127,7 +127,7 @@ public class ClassicGameFragment extends BasePlayFragment {
 
 	@Override
 	protected void bindControls() {
-		hiScoreView.setText(String.valueOf(soundSettings.getHiScore(3)));
+		hiScoreView.setText(String.valueOf(prefs.getHiScore(3)));
 		scoreView.setText(String.valueOf(score));
 
 		Button play_rotate_btn = (Button) d().findViewById(

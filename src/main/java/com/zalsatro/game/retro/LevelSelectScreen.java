@@ -62,7 +62,7 @@ public class LevelSelectScreen extends BasePlayFragment {
 	 */
 	@Override
 	protected void bindControls() {
-		hiScoreView.setText(String.valueOf(soundSettings.getHiScore(1)));
+		hiScoreView.setText(String.valueOf(prefs.getHiScore(1)));
 	}
 
 	
@@ -116,7 +116,7 @@ public class LevelSelectScreen extends BasePlayFragment {
 			break;
 		case R.id.play_rotate_btn:
 			mode = (mode + 1) % 5;	
-			hiScoreView.setText(String.valueOf(soundSettings.getHiScore(mode+1)));
+			hiScoreView.setText(String.valueOf(prefs.getHiScore(mode+1)));
 			frame = 0;
 			break;
 		case R.id.play_start_btn:

@@ -46,10 +46,10 @@ public class PlayFragment extends BasePlayFragment
         playSound(R.raw.block_rotate);
         score = score + 100;
         scoreView.setText(String.valueOf(score));
-        if(score > soundSettings.getHiScore(2))
+        if(score > prefs.getHiScore(2))
         {
-            soundSettings.setHiScore(score, 2);
-            hiScoreView.setText(String.valueOf(soundSettings.getHiScore(2)));
+            prefs.setHiScore(score, 2);
+            hiScoreView.setText(String.valueOf(prefs.getHiScore(2)));
         }
         if(score == 2500 * speed - 500 && speed < 10)
         {
@@ -140,7 +140,7 @@ public class PlayFragment extends BasePlayFragment
 
     protected void bindControls()
     {
-        hiScoreView.setText(String.valueOf(soundSettings.getHiScore(2)));
+        hiScoreView.setText(String.valueOf(prefs.getHiScore(2)));
         scoreView.setText(String.valueOf(score));
         Button button = (Button)d().findViewById(R.id.play_rotate_btn);
         button.setOnTouchListener(new RotateTouchListener(this, button));

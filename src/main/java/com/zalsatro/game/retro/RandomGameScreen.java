@@ -114,9 +114,9 @@ public class RandomGameScreen extends BasePlayFragment {
 	private void addScore(int x) {
 		score += x;
 		scoreView.setText(String.valueOf(score));
-		if (score > soundSettings.getHiScore(5)) {
-			soundSettings.setHiScore(score, 5);
-			hiScoreView.setText(String.valueOf(soundSettings.getHiScore(5)));
+		if (score > prefs.getHiScore(5)) {
+			prefs.setHiScore(score, 5);
+			hiScoreView.setText(String.valueOf(prefs.getHiScore(5)));
 		}
 	}
 
@@ -136,7 +136,7 @@ public class RandomGameScreen extends BasePlayFragment {
 	 */
 	@Override
 	protected void bindControls() {
-		hiScoreView.setText(String.valueOf(soundSettings.getHiScore(5)));
+		hiScoreView.setText(String.valueOf(prefs.getHiScore(5)));
 		Button down = (Button) d().findViewById(R.id.play_down_btn);
 		down.setOnTouchListener(new RandomGameDownTouchListener(this, down));
 	}

@@ -93,9 +93,9 @@ public class TetrisGameFragment extends BasePlayFragment {
 		if (topRow <= bottomRow) {
 			score += (bottomRow - topRow + 1) * 100;
 			scoreView.setText(String.valueOf(score));
-			if (score > soundSettings.getHiScore(1)) {
-				soundSettings.setHiScore(score, 1);
-				hiScoreView.setText(String.valueOf(soundSettings.getHiScore(1)));
+			if (score > prefs.getHiScore(1)) {
+				prefs.setHiScore(score, 1);
+				hiScoreView.setText(String.valueOf(prefs.getHiScore(1)));
 			}
 			for (int i = bottomRow; i >= 0; i--) {
 				if ((i - (bottomRow - topRow) - 1) >= 0) {
@@ -186,7 +186,7 @@ public class TetrisGameFragment extends BasePlayFragment {
 
 	@Override
 	protected void bindControls() {
-		int hiScore = soundSettings.getHiScore(1);
+		int hiScore = prefs.getHiScore(1);
 		hiScoreView.setText(String.valueOf(hiScore));
 
 		Button play_down_btn = (Button) d().findViewById(

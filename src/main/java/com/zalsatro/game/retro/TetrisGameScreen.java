@@ -155,9 +155,9 @@ public class TetrisGameScreen extends BasePlayFragment {
 	private void addScore(int x) {
 		score += (100 * x);
 		scoreView.setText(String.valueOf(score));
-		if (score > soundSettings.getHiScore(4)) {
-			soundSettings.setHiScore(score, 4);
-			hiScoreView.setText(String.valueOf(soundSettings.getHiScore(4)));
+		if (score > prefs.getHiScore(4)) {
+			prefs.setHiScore(score, 4);
+			hiScoreView.setText(String.valueOf(prefs.getHiScore(4)));
 		}
 	}
 
@@ -174,7 +174,7 @@ public class TetrisGameScreen extends BasePlayFragment {
 	 */
 	@Override
 	protected void bindControls() {
-		hiScoreView.setText(String.valueOf(soundSettings.getHiScore(4)));
+		hiScoreView.setText(String.valueOf(prefs.getHiScore(4)));
 		Button down = (Button) d().findViewById(R.id.play_down_btn);
 		down.setOnTouchListener(new TetrisDownTouchListener2(this, down));
 	}
