@@ -16,7 +16,7 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
 		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri
-				.parse(((AppItem) activity.items.get(position)).getUrl()));
+				.parse(activity.items.get(position).getUrl()));
 		activity.startActivity(browserIntent);
 	}
 }

@@ -16,10 +16,10 @@ import java.util.ArrayList;
 class AppListAdapter extends BaseAdapter {
 
 	Context context;
-	ArrayList apps;
+	ArrayList<AppItem> apps;
 	final SettingActivity activity;
 
-	public AppListAdapter(SettingActivity outer, Context c, ArrayList list) {
+	public AppListAdapter(SettingActivity outer, Context c, ArrayList<AppItem> list) {
 		super();
 		this.activity = outer;
 		this.context = c;
@@ -45,8 +45,8 @@ class AppListAdapter extends BaseAdapter {
 		TextView nameTxt = (TextView) row.findViewById(R.id.appname);
 		ImageView imgLogo = (ImageView) row.findViewById(R.id.logo);
 
-		nameTxt.setText(((AppItem) apps.get(position)).getName());
-		imgLogo.setImageResource(((AppItem) apps.get(position)).getIconRes());
+		nameTxt.setText(apps.get(position).getName());
+		imgLogo.setImageResource(apps.get(position).getIconRes());
 
 		return row;
 	}

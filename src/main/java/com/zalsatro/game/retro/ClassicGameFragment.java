@@ -27,7 +27,7 @@ public class ClassicGameFragment extends BasePlayFragment {
 		currentDelay = baseDelay;
 		snake = new Snake();
 		for (int i = 0; i < snake.body.size(); i++) {
-			boardCells[((Point) snake.body.get(i)).row][((Point) snake.body.get(i)).column].setState(1);
+			boardCells[snake.body.get(i).row][snake.body.get(i).column].setState(1);
 		}
 		placeFood();
 		ticker = new Timer();
@@ -100,7 +100,7 @@ public class ClassicGameFragment extends BasePlayFragment {
 	void moveSnake(int direction) {
 
 		// grab head position
-		Point head = (Point) snake.body.get(snake.body.size() - 1);
+		Point head = snake.body.get(snake.body.size() - 1);
 
 		int newRow = head.row + rowDeltas[direction];
 		int newCol = head.column + colDeltas[direction];

@@ -19,8 +19,7 @@ public class GamePlayActivity extends android.support.a.a.r
         android.support.a.a.o fragment = f().a(R.id.play_screen_layout);
         if(fragment != null && (fragment instanceof BasePlayFragment))
         {
-            BasePlayFragment baseplayfragment = (BasePlayFragment)fragment;
-            baseplayfragment.showQuitDialog();
+            ((BasePlayFragment)fragment).showQuitDialog();
         }
     }
 

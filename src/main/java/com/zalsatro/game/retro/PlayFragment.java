@@ -32,7 +32,7 @@ public class PlayFragment extends BasePlayFragment
     private void initGame()
     {
         delay = baseDelay;
-        obstacles = new ArrayList();
+        obstacles = new ArrayList<Brick>();
         phase = 0;
         updateSpawnColumn();
         block = new Brick(boardCells, 16, 3);
@@ -184,6 +184,6 @@ public class PlayFragment extends BasePlayFragment
     public int phase;
     public int tickCount;
     private int score;
-    ArrayList obstacles;
+    ArrayList<Brick> obstacles;
     boolean spawnReady;
 }

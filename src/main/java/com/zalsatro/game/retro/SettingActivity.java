@@ -14,7 +14,7 @@ public class SettingActivity extends Activity
 
     public SettingActivity()
     {
-        items = new ArrayList();
+        items = new ArrayList<AppItem>();
     }
 
     public void onBackPressed()
@@ -53,5 +53,5 @@ public class SettingActivity extends Activity
     AppListAdapter adapter;
     ImageButton backButton;
     ImageButton rateButton;
-    ArrayList items;
+    ArrayList<AppItem> items;
 }

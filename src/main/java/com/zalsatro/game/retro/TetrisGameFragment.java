@@ -66,12 +66,12 @@ public class TetrisGameFragment extends BasePlayFragment {
 			}
 		}
 		for (int i = 0; i < piece.blocks.size(); i++) {
-			if (((Point) piece.blocks.get(i)).row >= 0) {
-				if (boardCells[((Point) piece.blocks.get(i)).row][((Point) piece.blocks.get(i)).column].state == 1) {
+			if (piece.blocks.get(i).row >= 0) {
+				if (boardCells[piece.blocks.get(i).row][piece.blocks.get(i).column].state == 1) {
 					gameOver();
 					return;
 				} else {
-					boardCells[((Point) piece.blocks.get(i)).row][((Point) piece.blocks.get(i)).column]
+					boardCells[piece.blocks.get(i).row][piece.blocks.get(i).column]
 							.setState(0);
 				}
 			}
@@ -148,16 +148,16 @@ public class TetrisGameFragment extends BasePlayFragment {
 
 	void movePiece(int verticalDelta, int horizontalDelta) {
 		for (int i = 0; i < piece.blocks.size(); i++) {
-			if (((Point) piece.blocks.get(i)).row >= 0) {
-				boardCells[((Point) piece.blocks.get(i)).row][((Point) piece.blocks.get(i)).column]
+			if (piece.blocks.get(i).row >= 0) {
+				boardCells[piece.blocks.get(i).row][piece.blocks.get(i).column]
 						.setState(-1);
 			}
 		}
 		for (int i = 0; i < piece.blocks.size(); i++) {
-			((Point) piece.blocks.get(i)).row += verticalDelta;
-			((Point) piece.blocks.get(i)).column += horizontalDelta;
-			if (((Point) piece.blocks.get(i)).row >= 0) {
-				boardCells[((Point) piece.blocks.get(i)).row][((Point) piece.blocks.get(i)).column]
+			piece.blocks.get(i).row += verticalDelta;
+			piece.blocks.get(i).column += horizontalDelta;
+			if (piece.blocks.get(i).row >= 0) {
+				boardCells[piece.blocks.get(i).row][piece.blocks.get(i).column]
 						.setState(0);
 			}
 		}
@@ -167,8 +167,8 @@ public class TetrisGameFragment extends BasePlayFragment {
 
 	boolean canMove(int verticalDelta, int horizontalDelta) {
 		for (int i = 0; i < piece.blocks.size(); i++) {
-			int newRow = ((Point) piece.blocks.get(i)).row + verticalDelta;
-			int newCol = ((Point) piece.blocks.get(i)).column + horizontalDelta;
+			int newRow = piece.blocks.get(i).row + verticalDelta;
+			int newCol = piece.blocks.get(i).column + horizontalDelta;
 			if (newRow >= 20 || newCol < 0
 					|| newCol >= 10
 					|| (newRow >= 0 && (boardCells[newRow][newCol].state == 1))) {
@@ -186,8 +186,7 @@ public class TetrisGameFragment extends BasePlayFragment {
 
 	@Override
 	protected void bindControls() {
-		int hiScore = prefs.getHiScore(1);
-		hiScoreView.setText(String.valueOf(hiScore));
+		hiScoreView.setText(String.valueOf(prefs.getHiScore(1)));
 
 		Button play_down_btn = (Button) d().findViewById(
 				R.id.play_down_btn);

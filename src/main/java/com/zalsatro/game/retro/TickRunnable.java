@@ -1,7 +1,5 @@
 package com.zalsatro.game.retro;
 
-import com.zalsatro.game.retro.board.Brick;
-
 class TickRunnable
     implements Runnable
 {
@@ -25,7 +23,7 @@ class TickRunnable
             task.outer.spawnObstacles();
         }
         for(int i = 0; i < task.outer.obstacles.size(); i++)
-            task.outer.moveBlock((Brick)task.outer.obstacles.get(i), 1, 0);
+            task.outer.moveBlock(task.outer.obstacles.get(i), 1, 0);
 
     }
 
