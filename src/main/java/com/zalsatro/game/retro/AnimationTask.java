@@ -8,13 +8,13 @@ class AnimationTask extends TimerTask
     AnimationTask(PlayFragment playfragment)
     {
         super();
-        outer = playfragment;
+        game = playfragment;
     }
 
     public void run()
     {
-        outer.postToUi(new ClassicHostFillRunnable(this));
+        game.postToUi(new ClassicHostFillRunnable(this));
     }
 
-    final PlayFragment outer;
+    final PlayFragment game;
 }

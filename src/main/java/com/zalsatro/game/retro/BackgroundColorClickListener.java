@@ -10,9 +10,9 @@ class BackgroundColorClickListener implements View.OnClickListener {
 	final GamePlayActivity activity;
 	final View view;
 
-	BackgroundColorClickListener(GamePlayActivity gamePlayActivity, View childAt) {
-		this.activity = gamePlayActivity;
-		this.view = childAt;
+	BackgroundColorClickListener(GamePlayActivity activity, View view) {
+		this.activity = activity;
+		this.view = view;
 	}
 
 	@Override

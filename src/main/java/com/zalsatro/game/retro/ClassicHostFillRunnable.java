@@ -2,31 +2,31 @@ package com.zalsatro.game.retro;
 
 class ClassicHostFillRunnable implements Runnable {
 
-	final AnimationTask host;
+	final AnimationTask task;
 
-	ClassicHostFillRunnable(AnimationTask outer) {
-		this.host = outer;
+	ClassicHostFillRunnable(AnimationTask task) {
+		this.task = task;
 	}
 
 	public void run() {
-		if (host.outer.cursorRow % 2 == 0) {
-			host.outer.cursorCol++;
+		if (task.game.cursorRow % 2 == 0) {
+			task.game.cursorCol++;
 		} else {
-			host.outer.cursorCol--;
+			task.game.cursorCol--;
 		}
-		if (host.outer.cursorCol == 10 || host.outer.cursorCol == -1) {
-			host.outer.cursorRow++;
-			if (host.outer.cursorRow % 2 == 0) {
-				host.outer.cursorCol = 0;
+		if (task.game.cursorCol == 10 || task.game.cursorCol == -1) {
+			task.game.cursorRow++;
+			if (task.game.cursorRow % 2 == 0) {
+				task.game.cursorCol = 0;
 			} else {
-				host.outer.cursorCol = 9;
+				task.game.cursorCol = 9;
 			}
 		}
-		if (host.outer.cursorRow == 20) {
-			host.outer.timer.cancel();
-			host.outer.showFragment(new LevelSelectScreen());
+		if (task.game.cursorRow == 20) {
+			task.game.timer.cancel();
+			task.game.showFragment(new LevelSelectScreen());
 		} else {
-			host.outer.boardCells[host.outer.cursorRow][host.outer.cursorCol]
+			task.game.boardCells[task.game.cursorRow][task.game.cursorCol]
 					.setState(1);
 		}
 	}

@@ -3,8 +3,8 @@ package com.zalsatro.game.retro;
 class LevelPreviewTickRunnable implements Runnable {
 	final LevelPreviewTickTask task;
 
-	LevelPreviewTickRunnable(LevelPreviewTickTask task1) {
-		this.task = task1;
+	LevelPreviewTickRunnable(LevelPreviewTickTask task) {
+		this.task = task;
 	}
 
 	@Override

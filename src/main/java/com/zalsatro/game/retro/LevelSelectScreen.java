@@ -123,32 +123,32 @@ public class LevelSelectScreen extends BasePlayFragment {
 			if(timer!=null)
 				timer.cancel();
 			
-			android.support.a.a.o mFragment = new TetrisGameFragment();
+			android.support.a.a.o fragment = new TetrisGameFragment();
 			switch (mode) {
 			case 1:
-				mFragment = new PlayFragment(); 
+				fragment = new PlayFragment(); 
 				break;
 			case 2:
-				mFragment = new ClassicGameFragment(); 
+				fragment = new ClassicGameFragment(); 
 				break;
 
 			case 3:
-				mFragment = new TetrisGameScreen(); 
+				fragment = new TetrisGameScreen(); 
 				break;
 
 			case 4:
-				mFragment = new RandomGameScreen(); 
+				fragment = new RandomGameScreen(); 
 				break;
 
 			default:
 				break;
 			}
-			Bundle mBundle = new Bundle();
-			mBundle.putInt("LEVEL", level);
-			mBundle.putInt("SPEED", speed);
-			mFragment.b(mBundle);
+			Bundle bundle = new Bundle();
+			bundle.putInt("LEVEL", level);
+			bundle.putInt("SPEED", speed);
+			fragment.b(bundle);
 			
-			showFragment(mFragment);
+			showFragment(fragment);
 			break;
 
 		}

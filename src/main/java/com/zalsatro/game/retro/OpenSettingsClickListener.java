@@ -12,7 +12,7 @@ class OpenSettingsClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		Intent _intent = new Intent(fragment.c(), SettingActivity.class);
-		fragment.a(_intent);
+		Intent intent = new Intent(fragment.c(), SettingActivity.class);
+		fragment.a(intent);
 	}
 }

@@ -3,8 +3,8 @@ package com.zalsatro.game.retro;
 class RandomGameExplosionRunnable implements Runnable {
 	final RandomGameExplosionTask task;
 
-	RandomGameExplosionRunnable(RandomGameExplosionTask task1) {
-		this.task = task1;
+	RandomGameExplosionRunnable(RandomGameExplosionTask task) {
+		this.task = task;
 	}
 
 	@Override

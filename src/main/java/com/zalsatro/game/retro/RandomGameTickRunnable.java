@@ -3,8 +3,8 @@ package com.zalsatro.game.retro;
 class RandomGameTickRunnable implements Runnable {
 	final RandomGameTickTask task;
 
-	RandomGameTickRunnable(RandomGameTickTask task1) {
-		this.task = task1;
+	RandomGameTickRunnable(RandomGameTickTask task) {
+		this.task = task;
 	}
 
 	@Override

@@ -4,9 +4,9 @@ import android.view.View;
 
 class RestartClickListener implements View.OnClickListener {
 	final BasePlayFragment screen;
-	RestartClickListener(BasePlayFragment screen2)
+	RestartClickListener(BasePlayFragment screen)
 	{
-		this.screen = screen2;
+		this.screen = screen;
 	}
 	
 	@Override

@@ -18,19 +18,18 @@ class RotateTouchListener
 
     public boolean onTouch(View view, MotionEvent motionevent)
     {
-        boolean flag;
-        flag = false;
+        boolean handled = false;
         if(!fragment.paused)
         {
-            if(motionevent.getAction() == 0)
+            if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
             {
                 fragment.delay = fragment.baseDelay / 3;
                 button.setBackgroundResource(R.drawable.button_clicked);
                 fragment.timer.cancel();
                 fragment.startTimer();
-                flag = true;
+                handled = true;
             } else
-            if(motionevent.getAction() == 1)
+            if(motionevent.getAction() == MotionEvent.ACTION_UP)
             {
                 button.setBackgroundResource(R.drawable.button);
                 fragment.delay = fragment.baseDelay;
@@ -38,7 +37,7 @@ class RotateTouchListener
                 fragment.startTimer();
             }
         }
-        return flag;
+        return handled;
     }
 
     final PlayFragment fragment;

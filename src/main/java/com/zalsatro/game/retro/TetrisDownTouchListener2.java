@@ -11,31 +11,31 @@ class TetrisDownTouchListener2 implements View.OnTouchListener {
 	final TetrisGameScreen game;
 	
 
-	TetrisDownTouchListener2(TetrisGameScreen randomGameScreen,
+	TetrisDownTouchListener2(TetrisGameScreen game,
 			Button down) {
-		this.game = randomGameScreen;
+		this.game = game;
 		this.button = down;
 	}
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		boolean r = false;
+		boolean handled = false;
 		if (!game.paused){
 			if(event.getAction() == MotionEvent.ACTION_DOWN){
     			game.tickDelay = game.baseDelay / 5;
     			button.setBackgroundResource(R.drawable.button_clicked);
                 game.timer.cancel();
                 game.startTimer();
-                r= true;
+                handled = true;
     		}			
     		else if(event.getAction() == MotionEvent.ACTION_UP){
     			button.setBackgroundResource(R.drawable.button);
     			game.tickDelay = game.baseDelay;
                 game.timer.cancel();
                 game.startTimer();
-                r= false;
+                handled = false;
     		}	
     	}
-		return r;
+		return handled;
 	}
 
 }

@@ -3,8 +3,8 @@ package com.zalsatro.game.retro;
 class TetrisExplosionRunnable implements Runnable {
 	final TetrisExplosionTask task;
 
-	TetrisExplosionRunnable(TetrisExplosionTask task1) {
-		this.task = task1;
+	TetrisExplosionRunnable(TetrisExplosionTask task) {
+		this.task = task;
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package com.zalsatro.game.retro;
 class TetrisTickRunnable implements Runnable {
 	final TetrisTickTask task;
 
-	TetrisTickRunnable(TetrisTickTask task1) {
-		this.task = task1;
+	TetrisTickRunnable(TetrisTickTask task) {
+		this.task = task;
 	}
 
 	@Override

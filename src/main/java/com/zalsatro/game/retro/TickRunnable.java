@@ -11,19 +11,19 @@ class TickRunnable
 
     public void run()
     {
-        task.outer.updateSpawnColumn();
-        task.outer.tickCount = 1 + task.outer.tickCount;
-        if(task.outer.tickCount == 12)
+        task.game.updateSpawnColumn();
+        task.game.tickCount = 1 + task.game.tickCount;
+        if(task.game.tickCount == 12)
         {
-            if(task.outer.spawnReady)
-                task.outer.levelUp();
+            if(task.game.spawnReady)
+                task.game.levelUp();
             else
-                task.outer.spawnReady = true;
-            task.outer.tickCount = 0;
-            task.outer.spawnObstacles();
+                task.game.spawnReady = true;
+            task.game.tickCount = 0;
+            task.game.spawnObstacles();
         }
-        for(int i = 0; i < task.outer.obstacles.size(); i++)
-            task.outer.moveBlock(task.outer.obstacles.get(i), 1, 0);
+        for(int i = 0; i < task.game.obstacles.size(); i++)
+            task.game.moveBlock(task.game.obstacles.get(i), 1, 0);
 
     }
 

@@ -8,13 +8,13 @@ class TickTask extends TimerTask
     TickTask(PlayFragment playfragment)
     {
         super();
-        outer = playfragment;
+        game = playfragment;
     }
 
     public void run()
     {
-        outer.postToUi(new TickRunnable(this));
+        game.postToUi(new TickRunnable(this));
     }
 
-    final PlayFragment outer;
+    final PlayFragment game;
 }
