@@ -20,19 +20,19 @@ public class RandomGameScreen extends BasePlayFragment {
 	int tickDelay;
 	int baseDelay;
 	
-	private Paddle piece;
+	private Paddle paddle;
 	
 	private void resetRandomGame(){
 		tickDelay = baseDelay;
-		piece = new Paddle(boardCells);
+		paddle = new Paddle(boardCells);
 		score = 0;
 	}
 
 	private void eraseTopBlock() {
 		for (int y = 17; y >= 0; y--){
-			if (boardCells[y][piece.column].state ==1){
-				boardCells[y][piece.column].setState(-1);
-				rowBits[y] -= (1 << piece.column);
+			if (boardCells[y][paddle.column].state ==1){
+				boardCells[y][paddle.column].setState(-1);
+				rowBits[y] -= (1 << paddle.column);
 				addScore(10);
 				break;
 			}
@@ -174,12 +174,12 @@ public class RandomGameScreen extends BasePlayFragment {
 
 		case R.id.play_left_btn:
 			if (!paused)
-				piece.move(boardCells, -1);
+				paddle.move(boardCells, -1);
 			break;
 
 		case R.id.play_right_btn:
 			if (!paused)
-				piece.move(boardCells, 1);
+				paddle.move(boardCells, 1);
 			break;
 		case R.id.play_mute_btn:
 			toggleSound();

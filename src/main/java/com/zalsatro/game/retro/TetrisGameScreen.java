@@ -21,36 +21,36 @@ public class TetrisGameScreen extends BasePlayFragment {
 	int tickDelay;
 	int baseDelay;
 	
-	private Paddle piece;
+	private Paddle paddle;
 	
 	private void resetTetrisGame(){
 		tickDelay = baseDelay;
-		piece = new Paddle(boardCells);
+		paddle = new Paddle(boardCells);
 		score = 0;
 	}
 
 	/**
-	 * fires a block up the piece's column, placing it next to the nearest
+	 * fires a block up the paddle's column, placing it next to the nearest
 	 * filled cell
 	 */
 	private void dropPiece() {
 		
 		for (int y = 17; y >= 0; y--){
-			if (boardCells[y][piece.column].state ==1){
-				if (boardCells[y + 1][piece.column].state == 1){
+			if (boardCells[y][paddle.column].state ==1){
+				if (boardCells[y + 1][paddle.column].state == 1){
 					startExplosion();
 				}
 				else {
-					boardCells[y+1][piece.column].setState(1);
-					rowBits[y+1] |= (1 << piece.column);
+					boardCells[y+1][paddle.column].setState(1);
+					rowBits[y+1] |= (1 << paddle.column);
 					clearFullRow(y+1);
 				}
 				return;
 			}
 		}
 		//if no piece found in column, place in row 0
-		boardCells[0][piece.column].setState(1);
-		rowBits[0] |= (1 << piece.column);
+		boardCells[0][paddle.column].setState(1);
+		rowBits[0] |= (1 << paddle.column);
 		clearFullRow(0);
 		
 	}
@@ -176,7 +176,7 @@ public class TetrisGameScreen extends BasePlayFragment {
 	protected void bindControls() {
 		hiScoreView.setText(String.valueOf(prefs.getHiScore(4)));
 		Button down = (Button) d().findViewById(R.id.play_down_btn);
-		down.setOnTouchListener(new TetrisDownTouchListener2(this, down));
+		down.setOnTouchListener(new TetrisScreenDownTouchListener(this, down));
 	}
 
 	@Override
@@ -212,12 +212,12 @@ public class TetrisGameScreen extends BasePlayFragment {
 
 		case R.id.play_left_btn:
 			if (!paused)
-				piece.move(boardCells, -1);
+				paddle.move(boardCells, -1);
 			break;
 
 		case R.id.play_right_btn:
 			if (!paused)
-				piece.move(boardCells, 1);
+				paddle.move(boardCells, 1);
 			break;
 		case R.id.play_mute_btn:
 			toggleSound();

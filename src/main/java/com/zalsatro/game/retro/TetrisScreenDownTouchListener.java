@@ -6,12 +6,12 @@ import android.widget.Button;
 
 import com.zalsatro.com.retrogames.R;
 
-class TetrisDownTouchListener2 implements View.OnTouchListener {
+class TetrisScreenDownTouchListener implements View.OnTouchListener {
 	private final Button button;
 	final TetrisGameScreen game;
 	
 
-	TetrisDownTouchListener2(TetrisGameScreen game,
+	TetrisScreenDownTouchListener(TetrisGameScreen game,
 			Button down) {
 		this.game = game;
 		this.button = down;
