@@ -83,9 +83,9 @@ public class SplashBoardFragment extends BasePlayFragment {
 
 	@Override
 	public void onClick(View v) {
-		// 1. Cancel timer
+		// Cancel timer
 		this.timer.cancel();
-		// 2. Go to new page
+		// Go to new page
 		this.showFragment(new LevelSelectScreen());
 	}
 }
