@@ -15,13 +15,13 @@ public class LevelSelectScreen extends BasePlayFragment {
 	int mode, frame;
 
 
-	void loadLevelFile(int level, int n) {
+	void loadLevelFile(int modeNumber, int frameNumber) {
 		BufferedReader reader;
 		try {
 			reader = new BufferedReader(new InputStreamReader(d()
 					.getAssets().open(
-							String.valueOf(level) + "_"
-									+ String.valueOf(n) + ".txt")));
+							String.valueOf(modeNumber) + "_"
+									+ String.valueOf(frameNumber) + ".txt")));
 		} catch (IOException e) {
 			return;
 		}

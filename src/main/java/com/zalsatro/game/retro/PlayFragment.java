@@ -34,7 +34,7 @@ public class PlayFragment extends BasePlayFragment
         delay = baseDelay;
         obstacles = new ArrayList<Brick>();
         phase = 0;
-        updateSpawnColumn();
+        scrollRoadside();
         block = new Brick(boardCells, 16, 3);
         tickCount = 0;
         spawnObstacles();
@@ -164,7 +164,7 @@ public class PlayFragment extends BasePlayFragment
         timer.scheduleAtFixedRate(new TickTask(this), 0L, delay);
     }
 
-    final void updateSpawnColumn()
+    final void scrollRoadside()
     {
         phase = 1 + phase;
         phase = phase % 3;

@@ -11,7 +11,7 @@ class TickRunnable
 
     public void run()
     {
-        task.game.updateSpawnColumn();
+        task.game.scrollRoadside();
         task.game.tickCount = 1 + task.game.tickCount;
         if(task.game.tickCount == 12)
         {
