@@ -35,9 +35,8 @@ public class ClassicGameFragment extends BasePlayFragment {
 	}
 
 	private void placeFood() {
-		Random spawnRandom = new Random();
 		int freeIndex = 200 - snake.body.size();
-		freeIndex = spawnRandom.nextInt(freeIndex - 1) + 1;
+		freeIndex = new Random().nextInt(freeIndex - 1) + 1;
 		for (int i = 0; i < 20; i++) {
 			for (int j = 0; j < 10; j++) {
 				if (boardCells[i][j].state == -1) {

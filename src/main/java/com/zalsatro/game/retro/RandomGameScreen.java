@@ -59,8 +59,7 @@ public class RandomGameScreen extends BasePlayFragment {
 				}
 			}
 		}
-		Random myRandom = new Random();
-		rowBits[0] = myRandom.nextInt(1023);
+		rowBits[0] = new Random().nextInt(1023);
 		for (int x = 0; x < 10; x++){
 				if ( (rowBits[0] & (1 << x) ) != 0) boardCells[0][x].setState(1);
 				else boardCells[0][x].setState(-1);
@@ -95,8 +94,7 @@ public class RandomGameScreen extends BasePlayFragment {
 			rowBits[i] = 0;
 		}
 		for (int y = 0; y < level; y++) {
-			Random myRandom = new Random();
-			rowBits[y] = myRandom.nextInt(1023);
+			rowBits[y] = new Random().nextInt(1023);
 			for (int x = 0; x < 10; x++) {
 				if ((rowBits[y] & (1 << x)) != 0)
 					boardCells[y][x].setState(1);
@@ -111,8 +109,8 @@ public class RandomGameScreen extends BasePlayFragment {
 	 * adds the input points to the score and loads the appropriate high score
 	 * if needed
 	 */
-	private void addScore(int x) {
-		score += x;
+	private void addScore(int points) {
+		score += points;
 		scoreView.setText(String.valueOf(score));
 		if (score > prefs.getHiScore(5)) {
 			prefs.setHiScore(score, 5);

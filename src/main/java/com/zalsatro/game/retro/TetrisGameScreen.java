@@ -76,8 +76,7 @@ public class TetrisGameScreen extends BasePlayFragment {
 				}
 			}
 		}
-		Random myRandom = new Random();
-		rowBits[0] = myRandom.nextInt(1023);
+		rowBits[0] = new Random().nextInt(1023);
 		for (int x = 0; x < 10; x++){
 				if ( (rowBits[0] & (1 << x) ) != 0) boardCells[0][x].setState(1);
 				else boardCells[0][x].setState(-1);
@@ -112,8 +111,7 @@ public class TetrisGameScreen extends BasePlayFragment {
 			rowBits[i] = 0;
 		}
 		for (int y = 0; y < level; y++) {
-			Random myRandom = new Random();
-			rowBits[y] = myRandom.nextInt(1023);
+			rowBits[y] = new Random().nextInt(1023);
 			for (int x = 0; x < 10; x++) {
 				if ((rowBits[y] & (1 << x)) != 0)
 					boardCells[y][x].setState(1);
@@ -152,8 +150,8 @@ public class TetrisGameScreen extends BasePlayFragment {
 	 * adds the input points to the score and loads the appropriate high score
 	 * if needed
 	 */
-	private void addScore(int x) {
-		score += (100 * x);
+	private void addScore(int rows) {
+		score += (100 * rows);
 		scoreView.setText(String.valueOf(score));
 		if (score > prefs.getHiScore(4)) {
 			prefs.setHiScore(score, 4);
